@@ -287,11 +287,11 @@ public class adsManager {
     //是否加载完毕插屏
     public boolean  isLoadI()
     {
-        if(facebook.isLoadV())return true;
+        if(facebook.isLoadI())return true;
 
-        if(admob.isLoadV())return true;
+        if(admob.isLoadI())return true;
 
-        return true;
+        return false;
     }
 
 
