@@ -232,9 +232,9 @@ public class adsManager_Admob {
     void   LoadVideoCache  ()
     {
         P("LoadVideoCache -admob- level"+getNowVideoCache().LEVEL+" ID"+getNowVideoCache().ADID);
-        // The callbacks below re-read getNowVideoCache() when they fire, so they update whatever
-        // slot the index points to at that moment. LoadVideo refuses while a slot is LOADING,
-        // which keeps the index still. ResVideoLoad, however, moves it to the last slot.
+        // The callbacks below update the slot this load was started for, even after ResVideoLoad
+        // has moved the index to the last slot.
+        final MyAdsAdmob nowCache=getNowVideoCache();
         getNowVideoCache().LOADING=true;
 
         getNowVideoCache().rewardedVideoAd = new RewardedAd(mActivity,getNowVideoCache().ADID);
@@ -242,19 +242,19 @@ public class adsManager_Admob {
             @Override
             public void onRewardedAdLoaded() {
                 // Ad successfully loaded.
-                mMyADListener.loadvideoOK(getNowVideoCache().LEVEL);
-                P("LoadVideoCache 加载成功 -admob- level"+getNowVideoCache().LEVEL+" ID"+getNowVideoCache().ADID);
+                mMyADListener.loadvideoOK(nowCache.LEVEL);
+                P("LoadVideoCache 加载成功 -admob- level"+nowCache.LEVEL+" ID"+nowCache.ADID);
 
-                getNowVideoCache().isLOAD=true;
-               getNowVideoCache().LOADING=false;
+                nowCache.isLOAD=true;
+               nowCache.LOADING=false;
             }
 
             @Override
             public void onRewardedAdFailedToLoad(LoadAdError adError) {
                 // Ad failed to load.
-                P("LoadVideoCache 加载失败 -admob- level"+getNowVideoCache().LEVEL+" ID"+getNowVideoCache().ADID);
+                P("LoadVideoCache 加载失败 -admob- level"+nowCache.LEVEL+" ID"+nowCache.ADID);
               // A failed load only clears LOADING; the slot stays empty until the next LoadVideo.
-              getNowVideoCache().LOADING=false;
+              nowCache.LOADING=false;
             }
         };
         getNowVideoCache().rewardedVideoAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
@@ -264,6 +264,8 @@ public class adsManager_Admob {
     void   LoadInsCache  ()
     {
         P("LoadInsCache -admob- level"+getNowInsCache().LEVEL+" ID"+getNowInsCache().ADID);
+        // As for videos, the callbacks update the slot this load was started for.
+        final MyAdsAdmob nowCache=getNowInsCache();
         getNowInsCache().LOADING=true;
         getNowInsCache().mInterstitialAd = new InterstitialAd(mActivity);
         getNowInsCache().mInterstitialAd.setAdUnitId(getNowInsCache().ADID);
@@ -276,16 +278,16 @@ public class adsManager_Admob {
         getNowInsCache().mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-               getNowInsCache().LOADING=false;
-             getNowInsCache().isLOAD=true;
-             mMyADListener.loadinsOK(getNowInsCache().LEVEL);
-                P("LoadInsCache  加载完成 - level"+getNowInsCache().LEVEL+" ID"+getNowInsCache().ADID);
+               nowCache.LOADING=false;
+             nowCache.isLOAD=true;
+             mMyADListener.loadinsOK(nowCache.LEVEL);
+                P("LoadInsCache  加载完成 - level"+nowCache.LEVEL+" ID"+nowCache.ADID);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-               getNowInsCache().LOADING=false;
-                P("LoadInsCache  onAdFailedToLoad - level"+getNowInsCache().LEVEL+" ID"+getNowInsCache().ADID);
+               nowCache.LOADING=false;
+                P("LoadInsCache  onAdFailedToLoad - level"+nowCache.LEVEL+" ID"+nowCache.ADID);
             }
 
             @Override
@@ -355,12 +357,14 @@ public class adsManager_Admob {
         {
             P("admob 播放视频 开始0 -admob- level");
 
+            // The runnable keeps the chosen ad, as a later call may set PlayVideo to null first.
+            final RewardedAd nowPlay=PlayVideo;
             mActivity.runOnUiThread(new Runnable(){
             public void run() {
                  P("播放视频 开始1 -admob- level  ad="  );
                 // If the chosen ad no longer reports loaded, nothing is shown and no load is
                 // started.
-                if(PlayVideo.isLoaded())
+                if(nowPlay.isLoaded())
                 {
                     P("播放视频 开始2 -admob- leve");
 
@@ -394,7 +398,7 @@ public class adsManager_Admob {
                         }
                     };
 
-                    PlayVideo.show(mActivity, adCallback);
+                    nowPlay.show(mActivity, adCallback);
                 }
                 P("播放视频 没有1 ShowVideo -admob-  Play Error  noloads" );
             }
@@ -436,14 +440,15 @@ public class adsManager_Admob {
         if(PlayIns!=null)
         {
             P("ShowIns -admob- 4 ");
+            final InterstitialAd nowPlay=PlayIns;
             mActivity.runOnUiThread(new Runnable(){
                 public void run() {
 
                     P("ShowIns -admob- 5 ");
 
-                    if(PlayIns.isLoaded())
+                    if(nowPlay.isLoaded())
                     {  P("ShowIns -admob-6 ");
-                       PlayIns.show();
+                       nowPlay.show();
                     } else
                     {
                         P("ShowIns -admob-7 ");

@@ -233,12 +233,13 @@ public class adsManager_Facebook {
 	}
 	
 	/**
-	 * The callbacks below find their entry through the current index when they fire, so the index
-	 * must not move while this load is in flight. LoadTempVideo keeps the entry that was started.
+	 * The callbacks below update the entry this load was started for, even after ResVideoLoad has
+	 * moved the index. LoadTempVideo keeps the entry that was started last.
 	 */
 	void LoadVideoCache()
 	{
 		LoadTempVideo = getNowVideoCache();
+		final MyAdsFB nowCache = LoadTempVideo;
 		
 		getNowVideoCache().LOADING = true;
 		P("LoadVideoCache -fb- level"+getNowVideoCache().LEVEL+ " ID"+getNowVideoCache().ADID);
@@ -249,8 +250,8 @@ public class adsManager_Facebook {
 			public void onRewardedVideoCompleted() {
 
 				P("onRewardedVideoCompleted");
-				if(getNowVideoCache()!=null)
-				getNowVideoCache().LOADING = false;
+				if(nowCache!=null)
+				nowCache.LOADING = false;
 
 				P("LoadVideoCache onRewardedVideoCompleted -fb- level");
 				if(mMyADListener != null){
@@ -277,16 +278,16 @@ public class adsManager_Facebook {
 			public void onError(Ad ad, AdError adError) {
 	
 				P("LoadVideoCache onError");
-				getNowVideoCache().LOADING = false;
-				P("LoadVideoCache onError -fb- level"+getNowVideoCache().LEVEL+ " ID"+getNowVideoCache().ADID);
+				nowCache.LOADING = false;
+				P("LoadVideoCache onError -fb- level"+nowCache.LEVEL+ " ID"+nowCache.ADID);
 			}
 
 			@Override
 			public void onAdLoaded(Ad ad) {
 		
 				P("LoadVideoCache onAdLoaded");
-				getNowVideoCache().LOADING = false;
-				getNowVideoCache().isLOAD = true;
+				nowCache.LOADING = false;
+				nowCache.isLOAD = true;
 				if(mMyADListener!=null)mMyADListener.loadvideoOKFB(GetVideoLevel());
 				P("LoadVideoCache Video加载成功 -fb- level"+LoadTempVideo.LEVEL+ " ID"+LoadTempVideo.ADID);
 			}
@@ -296,7 +297,7 @@ public class adsManager_Facebook {
 			
 				P("LoadVideoCache onAdClicked");
 				P("LoadVideoCache onAdClicked -fb- level"+LoadTempVideo.LEVEL+ " ID"+LoadTempVideo.ADID);
-				getNowVideoCache().LOADING = false;
+				nowCache.LOADING = false;
 			}
 		};
 		getNowVideoCache().rewardedVideoAd.loadAd(getNowVideoCache().rewardedVideoAd.buildLoadAdConfig()
@@ -307,6 +308,7 @@ public class adsManager_Facebook {
 	{
 		
 		P("LoadInsCache -fb- level"+getNowInsCache().LEVEL+ " ID"+getNowInsCache().ADID);
+		final MyAdsFB nowCache = getNowInsCache();
 		getNowInsCache().LOADING = true;
 		getNowInsCache().mInterstitialAd = new InterstitialAd(
 				mActivity, getNowInsCache().ADID);
@@ -329,17 +331,17 @@ public class adsManager_Facebook {
 				@Override
 				public void onError(Ad ad, AdError adError) {
 
-					getNowInsCache().LOADING = false;
-					P("LoadInsCache onError -fb- level"+getNowInsCache().LEVEL+ " ID"+getNowInsCache().ADID);
+					nowCache.LOADING = false;
+					P("LoadInsCache onError -fb- level"+nowCache.LEVEL+ " ID"+nowCache.ADID);
 				}
 
 				@Override
 				public void onAdLoaded(Ad ad) {
 
-					getNowInsCache().LOADING = false;
-					getNowInsCache().isLOAD = true;
+					nowCache.LOADING = false;
+					nowCache.isLOAD = true;
 					if(mMyADListener!=null)mMyADListener.loadinsOKFB(GetInsLevel());
-					P("LoadInsCache ins加载成功 -fb- level"+getNowInsCache().LEVEL+ " ID"+getNowInsCache().ADID);
+					P("LoadInsCache ins加载成功 -fb- level"+nowCache.LEVEL+ " ID"+nowCache.ADID);
 				}
 
 				@Override
@@ -389,14 +391,15 @@ public class adsManager_Facebook {
 		// With no loaded ad nothing is shown, and no new load is started here.
 		if(PlayVideo!=null)
 		{
+			final RewardedVideoAd nowPlay = PlayVideo;					//a later call may set PlayVideo to null first
 			mActivity.runOnUiThread(new Runnable() 
 			{
 				public void run() 
 				{
-					if(PlayVideo.isAdLoaded())
+					if(nowPlay.isAdLoaded())
 					{
 						P("播放视频 -fb- yes");
-						PlayVideo.show();
+						nowPlay.show();
 					}
 					else
 					{
@@ -444,15 +447,16 @@ public class adsManager_Facebook {
 		if(PlayIns!=null)
 		{
 			P("ShowIns -fb- 4 ");
+			final InterstitialAd nowPlay = PlayIns;
 			mActivity.runOnUiThread(new Runnable() 
 			{
 				public void run() 
 				{
 					P("ShowIns -fb- 5 ");
-					if (PlayIns.isAdLoaded()) 
+					if (nowPlay.isAdLoaded()) 
 					{
 						P("ShowIns -fb-6 ");
-						PlayIns.show();
+						nowPlay.show();
 					} 
 					else 
 					{

@@ -100,6 +100,57 @@ public class AdsManagerTest {
     }
 
     @Test
+    public void aLoadStillPendingWhenAShowResetsTheCacheFillsItsOwnSlot() {
+        answer();
+        manager.admob.ShowVideo();
+        manager.admob.ShowIns();
+        manager.facebook.ShowIns();
+        manager.admob.VideoCache1[4].ADID = "";
+        manager.admob.InsCache1[4].ADID = "";
+        manager.facebook.InsCache1[3].ADID = "";
+        manager.IE();
+        answer();
+        manager.IE(); // the next lower slots are pending
+        manager.admob.ShowVideo();
+        manager.admob.ShowIns();
+        manager.facebook.ShowIns();
+        manager.IE(); // the last slots again, which fail after the pending loads fill
+        answer();
+        assertEquals(3, manager.admob.GetVideoLevel());
+        assertEquals(3, manager.admob.GetInsLevel());
+        assertEquals(2, manager.facebook.GetInsLevel());
+
+        heard.clear();
+        manager.facebook.ShowVideo(); // plays, and Facebook loads again
+        manager.facebook.ShowVideo(); // nothing loaded yet: the reset forgets the pending load
+        answer();
+        manager.facebook.ShowVideo();
+        assertEquals(Arrays.asList("onRewarded Ads", "loadvideoOKFB 3", "onRewarded Ads"), heard);
+    }
+
+    @Test
+    public void aSecondShowFromTheGameThreadBeforeTheFirstRunsStillPlaysTheFirst() throws InterruptedException {
+        answer();
+        heard.clear();
+        Thread game = new Thread(() -> {
+            manager.admob.ShowVideo();
+            manager.admob.ShowVideo();
+            manager.admob.ShowIns();
+            manager.admob.ShowIns();
+            manager.facebook.ShowVideo();
+            manager.facebook.ShowVideo();
+            manager.facebook.ShowIns();
+            manager.facebook.ShowIns();
+        });
+        game.start();
+        game.join();
+        answer();
+        assertEquals(Arrays.asList("onRewarded Ads", "onRewarded Ads", "loadvideoOKFB 3"), heard);
+        assertFalse(manager.admob.InsCache1[4].mInterstitialAd.isLoaded());
+        assertFalse(manager.facebook.InsCache1[3].mInterstitialAd.isAdLoaded());
+    }
+
+    @Test
     public void showInsPlaysAdmobThenFacebook() {
         answer();
         heard.clear();
