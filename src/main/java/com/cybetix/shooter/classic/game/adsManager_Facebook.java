@@ -245,7 +245,7 @@ public class adsManager_Facebook {
 		P("LoadVideoCache -fb- level"+getNowVideoCache().LEVEL+ " ID"+getNowVideoCache().ADID);
 		getNowVideoCache().rewardedVideoAd = new RewardedVideoAd(
 				mActivity, getNowVideoCache().ADID);
-		RewardedVideoAdListener insListener = new RewardedVideoAdListener() {
+		RewardedVideoAdListener videoListener = new RewardedVideoAdListener() {
 			@Override
 			public void onRewardedVideoCompleted() {
 
@@ -301,7 +301,7 @@ public class adsManager_Facebook {
 			}
 		};
 		getNowVideoCache().rewardedVideoAd.loadAd(getNowVideoCache().rewardedVideoAd.buildLoadAdConfig()
-				.withAdListener(insListener).build());
+				.withAdListener(videoListener).build());
 	}
 	
 	void LoadInsCache()
