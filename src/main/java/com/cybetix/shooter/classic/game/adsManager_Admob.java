@@ -22,7 +22,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public class adsManager_Admob {
 
-    int seelpIns=10000,seelpVideo=10000;
+    int sleepIns=10000,sleepVideo=10000;
     private final String  admobGameId = "YOUR_ADMOB_APP_ID";
     /**
      * Static, so setOnADListener on any instance replaces it for all of them. The load and reward
@@ -100,9 +100,9 @@ public class adsManager_Admob {
         }
 
         // Slots are requested one per call, from the last down to 0, and then the index wraps.
-        // With max1list 5 the slots go 4, 3, 2, 1, 0, 4, and each wrap adds 20000 to seelpVideo.
+        // With max1list 5 the slots go 4, 3, 2, 1, 0, 4, and each wrap adds 20000 to sleepVideo.
         if(LoadVideoIndex==0)
-        { LoadVideoIndex=max1list; seelpVideo+=20000;}
+        { LoadVideoIndex=max1list; sleepVideo+=20000;}
 
         if(LoadVideoIndex>0)
             LoadVideoIndex-=1;
@@ -117,7 +117,7 @@ public class adsManager_Admob {
         {
             return;
         }
-        // Same countdown as LoadVideo, without the seelpVideo increase.
+        // Same countdown as LoadVideo, without the sleepVideo increase.
         if(LoadInsIndex==0)
         { LoadInsIndex=max1list;  }
 
