@@ -42,12 +42,12 @@ public class adsManager_Admob {
             ,   "YOUR_ADMOB_INTERSTITIAL_UNIT_ID_3,3"
             ,  "YOUR_ADMOB_INTERSTITIAL_UNIT_ID_4,4"  };
     //所有最大缓存数量
-    int max1list=5;
+    int maxList=5;
     //所有广告缓存放这里
-    MyAdsAdmob[]  VideoCache1,  InsCache1;
+    MyAdsAdmob[]  VideoCache,  InsCache;
 
     //上一个广告填充索引
-    int LoadInsIndex=max1list,LoadVideoIndex=max1list;
+    int LoadInsIndex=maxList,LoadVideoIndex=maxList;
     Activity  mActivity;
     RewardedAd PlayVideo=null;  // 当前选中
     InterstitialAd PlayIns=null; // 当前选中
@@ -65,10 +65,10 @@ public class adsManager_Admob {
     //重置INS缓存
     void   ResInsLoad()
     {
-        // Resetting to max1list makes the next LoadIns request the last slot; all filled and
+        // Resetting to maxList makes the next LoadIns request the last slot; all filled and
         // pending marks are dropped.
-        LoadInsIndex=max1list;
-        for(MyAdsAdmob vv:InsCache1)
+        LoadInsIndex=maxList;
+        for(MyAdsAdmob vv:InsCache)
         {
             vv.LOADING=false;
             vv.isLOAD=false;
@@ -77,8 +77,8 @@ public class adsManager_Admob {
     //重置VIDEO缓存
     void  ResVideoLoad()
     {
-        LoadVideoIndex=max1list;
-        for(MyAdsAdmob vv:VideoCache1)
+        LoadVideoIndex=maxList;
+        for(MyAdsAdmob vv:VideoCache)
         {
             vv.LOADING=false;
             vv.isLOAD=false;
@@ -100,9 +100,9 @@ public class adsManager_Admob {
         }
 
         // Slots are requested one per call, from the last down to 0, and then the index wraps.
-        // With max1list 5 the slots go 4, 3, 2, 1, 0, 4, and each wrap adds 20000 to sleepVideo.
+        // With maxList 5 the slots go 4, 3, 2, 1, 0, 4, and each wrap adds 20000 to sleepVideo.
         if(LoadVideoIndex==0)
-        { LoadVideoIndex=max1list; sleepVideo+=20000;}
+        { LoadVideoIndex=maxList; sleepVideo+=20000;}
 
         if(LoadVideoIndex>0)
             LoadVideoIndex-=1;
@@ -119,7 +119,7 @@ public class adsManager_Admob {
         }
         // Same countdown as LoadVideo, without the sleepVideo increase.
         if(LoadInsIndex==0)
-        { LoadInsIndex=max1list;  }
+        { LoadInsIndex=maxList;  }
 
         if(LoadInsIndex>0)
             LoadInsIndex-=1;
@@ -133,7 +133,7 @@ public class adsManager_Admob {
         if(isLoadInsIngAll())
         {
             // This trace argument is evaluated even though P discards it. getNowInsCache lowers an
-            // index equal to max1list, so an early return can move LoadInsIndex from 5 to 4, and
+            // index equal to maxList, so an early return can move LoadInsIndex from 5 to 4, and
             // the next load then uses slot 3.
             P("CheckLoadInsReturn    isLoadInsIngAll   -fb- level"+getNowInsCache().LEVEL+" ID"+getNowInsCache().ADID);
             return true;}
@@ -169,7 +169,7 @@ public class adsManager_Admob {
     //插屏是否加载过
     boolean  isLoadInsAll()
     {
-        for(MyAdsAdmob vv:InsCache1)
+        for(MyAdsAdmob vv:InsCache)
         {
             if(vv.isLOAD)
                 return true;
@@ -180,7 +180,7 @@ public class adsManager_Admob {
     //广告视频是否加载过
     boolean   isLoadVideoAll()
     {
-        for(MyAdsAdmob vv: VideoCache1)
+        for(MyAdsAdmob vv: VideoCache)
         {
             if(vv.isLOAD)
                 return true;
@@ -191,7 +191,7 @@ public class adsManager_Admob {
     //插屏当前正在加载吗
     boolean  isLoadInsIngAll()
     {
-        for(MyAdsAdmob vv:InsCache1)
+        for(MyAdsAdmob vv:InsCache)
         {
             if(vv.LOADING)
                 return true;
@@ -202,7 +202,7 @@ public class adsManager_Admob {
     //广告视频当前正在加载吗
     boolean   isLoadVideoIngAll()
     {
-        for(MyAdsAdmob vv:VideoCache1 )
+        for(MyAdsAdmob vv:VideoCache )
         {
             if(vv.LOADING)
                 return true;
@@ -213,19 +213,19 @@ public class adsManager_Admob {
     //插屏当前加载索引
     MyAdsAdmob   getNowInsCache()
     {
-        // max1list, the reset value, is past the end, so it is pulled down to the last slot. This
+        // maxList, the reset value, is past the end, so it is pulled down to the last slot. This
         // getter can therefore change LoadInsIndex.
-        if(LoadInsIndex>=max1list)
+        if(LoadInsIndex>=maxList)
         LoadInsIndex-=1;
-        return   InsCache1[LoadInsIndex];
+        return   InsCache[LoadInsIndex];
     }
 
     //广告视频当前加载索引
     MyAdsAdmob   getNowVideoCache()
     {
-        if(LoadVideoIndex>=max1list)
+        if(LoadVideoIndex>=maxList)
             LoadVideoIndex-=1;
-        return   VideoCache1[LoadVideoIndex];
+        return   VideoCache[LoadVideoIndex];
     }
 
     //开始加载广告视频缓存
@@ -318,25 +318,25 @@ public class adsManager_Admob {
     {
         // Each videoarr and insarr entry reads "unitId,level". Slot i gets the text before the
         // first comma as ADID and the integer after it as LEVEL, so "X,3" gives LEVEL 3. Both
-        // arrays need at least max1list entries.
-        VideoCache1=new MyAdsAdmob[max1list];
-        for(int i=0;i<max1list;i++)
+        // arrays need at least maxList entries.
+        VideoCache=new MyAdsAdmob[maxList];
+        for(int i=0;i<maxList;i++)
         {
             MyAdsAdmob  dd=new MyAdsAdmob();
             dd.ADID=GetAdUintID(videoarr[i]); dd.LEVEL=GetAdUintIndex(videoarr[i]);
-            VideoCache1[i]=dd;
+            VideoCache[i]=dd;
         }
     }
 
     //初始化 插屏缓存
     void   InitInsData()
     {
-        InsCache1=new MyAdsAdmob[max1list];
-        for(int i=0;i<max1list;i++)
+        InsCache=new MyAdsAdmob[maxList];
+        for(int i=0;i<maxList;i++)
         {
             MyAdsAdmob  dd=new MyAdsAdmob();
             dd.ADID=GetAdUintID(insarr[i]); dd.LEVEL=GetAdUintIndex(insarr[i]);
-            InsCache1[i]=dd;
+            InsCache[i]=dd;
         }
     }
 
@@ -351,7 +351,7 @@ public class adsManager_Admob {
         P("  admob  播放视频 开始-1 PlayVideo="+PlayVideo);
 
         // The reset runs whether or not a slot was found, forgetting every filled or pending slot.
-        // The next LoadVideo starts again at slot max1list-1.
+        // The next LoadVideo starts again at slot maxList-1.
         ResVideoLoad();
         if (PlayVideo!=null)
         {
@@ -409,7 +409,7 @@ public class adsManager_Admob {
     //获取已加载的插屏缓存
     InterstitialAd getPlayAdIns()
     {
-        for(MyAdsAdmob vv:InsCache1 )
+        for(MyAdsAdmob vv:InsCache )
         {
             if(vv.isLOAD)
                 return   vv.mInterstitialAd;
@@ -420,7 +420,7 @@ public class adsManager_Admob {
     //获取已加载的广告视频缓存
     RewardedAd   getPlayAdVideo()
     {
-        for(MyAdsAdmob vv  :VideoCache1)
+        for(MyAdsAdmob vv  :VideoCache)
         {
             if(vv.isLOAD)
             return   vv.rewardedVideoAd;
@@ -464,7 +464,7 @@ public class adsManager_Admob {
     //广告视频是否加载过
    public  boolean  isLoadV()
     {
-        for(MyAdsAdmob vv:VideoCache1)
+        for(MyAdsAdmob vv:VideoCache)
         {
             if(vv.isLOAD)
                 return true;
@@ -475,7 +475,7 @@ public class adsManager_Admob {
     //插屏是否加载过
     public boolean  isLoadI()
     {
-        for(MyAdsAdmob vv:InsCache1)
+        for(MyAdsAdmob vv:InsCache)
         {
             if(vv.isLOAD)
                 return true;
@@ -487,27 +487,27 @@ public class adsManager_Admob {
     public  int  GetInsLevel()
     {
         // -1 means no filled slot; adsManager prefers AdMob only when this is above 0.
-        int max1=-1;
-        for(MyAdsAdmob vv:InsCache1)
+        int maxlevel=-1;
+        for(MyAdsAdmob vv:InsCache)
         {
             if(vv.isLOAD)
-            if(vv.LEVEL>max1)
-                max1=vv.LEVEL;
+            if(vv.LEVEL>maxlevel)
+                maxlevel=vv.LEVEL;
         }
-        return max1;
+        return maxlevel;
     }
 
     //获取最高 广告视频缓存ID
     public  int  GetVideoLevel()
     {
-        int max1=-1;
-        for(MyAdsAdmob vv:VideoCache1 )
+        int maxlevel=-1;
+        for(MyAdsAdmob vv:VideoCache )
         {
             if(vv.isLOAD)
-            if(vv.LEVEL>max1)
-                max1=vv.LEVEL;
+            if(vv.LEVEL>maxlevel)
+                maxlevel=vv.LEVEL;
         }
-        return max1;
+        return maxlevel;
     }
 
     //开始加载广告缓存

@@ -12,8 +12,8 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 
 public class adsManager_Facebook {
-	MyAdsFB VideoCache1[];												//视频广告缓存
-	MyAdsFB InsCache1[];													//插屏广告缓存
+	MyAdsFB VideoCache[];												//视频广告缓存
+	MyAdsFB InsCache[];													//插屏广告缓存
 	String videoarr[] ={"YOUR_FB_VIDEO_PLACEMENT_ID_0,0",				//视频广告单元
 						"YOUR_FB_VIDEO_PLACEMENT_ID_1,1",
 						"YOUR_FB_VIDEO_PLACEMENT_ID_2,2",
@@ -26,11 +26,11 @@ public class adsManager_Facebook {
 	/**
 	 * Size of both caches. videoarr and insarr need at least this many entries or init throws.
 	 */
-	int	max1list = 4;
+	int	maxList = 4;
 	int videoCDTime = 1000 * 10;
 
-	int LoadInsIndex = max1list;		//下一次加载的插屏广告索引 
-	int LoadVideoIndex = max1list;		//下一次加载的视频广告索引 
+	int LoadInsIndex = maxList;		//下一次加载的插屏广告索引 
+	int LoadVideoIndex = maxList;		//下一次加载的视频广告索引 
 	
 	MyAdsFB LoadTempVideo = null;
 	Activity mActivity;
@@ -57,8 +57,8 @@ public class adsManager_Facebook {
 		
 	void ResVideoLoad()
 	{
-		LoadVideoIndex = max1list;
-		for(MyAdsFB ds : VideoCache1)
+		LoadVideoIndex = maxList;
+		for(MyAdsFB ds : VideoCache)
 		{
 			ds.LOADING = false;
 			ds.isLOAD = false;
@@ -67,8 +67,8 @@ public class adsManager_Facebook {
 	
 	void ResInsLoad()
 	{
-		LoadInsIndex = max1list;
-		for(MyAdsFB ds : InsCache1)
+		LoadInsIndex = maxList;
+		for(MyAdsFB ds : InsCache)
 		{
 			ds.LOADING = false;
 			ds.isLOAD = false;
@@ -92,7 +92,7 @@ public class adsManager_Facebook {
 				
 		if(LoadVideoIndex==0)
 		{
-			LoadVideoIndex = max1list;
+			LoadVideoIndex = maxList;
 			videoCDTime += 20000;
 		}
 		
@@ -113,7 +113,7 @@ public class adsManager_Facebook {
 		
 		if(LoadInsIndex==0)
 		{
-			LoadInsIndex = max1list;
+			LoadInsIndex = maxList;
 		}
 		
 		if(LoadInsIndex>0)
@@ -158,7 +158,7 @@ public class adsManager_Facebook {
 	
 	boolean isLoadInsAll()
 	{
-		for(MyAdsFB ds : InsCache1)
+		for(MyAdsFB ds : InsCache)
 		{
 			if (ds.isLOAD) 
 			{
@@ -170,7 +170,7 @@ public class adsManager_Facebook {
 	
 	boolean isLoadVideoAll()
 	{
-		for(MyAdsFB ds : VideoCache1)
+		for(MyAdsFB ds : VideoCache)
 		{
 			if (ds.isLOAD) 
 			{
@@ -183,7 +183,7 @@ public class adsManager_Facebook {
 	
 	boolean isLoadInsIngAll()
 	{
-		for(MyAdsFB ds : InsCache1)
+		for(MyAdsFB ds : InsCache)
 		{
 			if (ds.LOADING ) 
 			{
@@ -195,7 +195,7 @@ public class adsManager_Facebook {
 	
 	boolean isLoadVideoIngAll()
 	{
-		for(MyAdsFB ds : VideoCache1)
+		for(MyAdsFB ds : VideoCache)
 		{
 			if (ds.LOADING ) 
 			{
@@ -206,30 +206,30 @@ public class adsManager_Facebook {
 	}
 	
 	/**
-	 * Same side effect as getNowVideoCache: an index of max1list is stepped down to the last entry
+	 * Same side effect as getNowVideoCache: an index of maxList is stepped down to the last entry
 	 * before the lookup.
 	 */
 	MyAdsFB getNowInsCache()
 	{
-		if(LoadInsIndex >= max1list)
+		if(LoadInsIndex >= maxList)
 		{
 			LoadInsIndex--;
 		}
-		return InsCache1[LoadInsIndex];
+		return InsCache[LoadInsIndex];
 	}
 	
 	/**
-	 * Not a pure getter. When the index sits at max1list, the reset value, it is stepped down to
-	 * max1list - 1, so the first lookup after a reset lands on the last entry. Every log line that
+	 * Not a pure getter. When the index sits at maxList, the reset value, it is stepped down to
+	 * maxList - 1, so the first lookup after a reset lands on the last entry. Every log line that
 	 * calls it can move the index too.
 	 */
 	MyAdsFB getNowVideoCache()
 	{
-		if(LoadVideoIndex >= max1list)
+		if(LoadVideoIndex >= maxList)
 		{
 			LoadVideoIndex--;
 		}
-		return VideoCache1[LoadVideoIndex];
+		return VideoCache[LoadVideoIndex];
 	}
 	
 	/**
@@ -356,27 +356,27 @@ public class adsManager_Facebook {
 
 	void InitVideoData()
 	{
-		VideoCache1 = new MyAdsFB[max1list];
+		VideoCache = new MyAdsFB[maxList];
 		
-		for (int i = 0; i < max1list; i++)
+		for (int i = 0; i < maxList; i++)
 		{
 			MyAdsFB tempdata = new MyAdsFB();
 			tempdata.ADID = GetAdUintID(videoarr[i]);
 			tempdata.LEVEL = GetAdUintIndex(videoarr[i]);
-			VideoCache1[i] = tempdata;
+			VideoCache[i] = tempdata;
 		}
 	}
 	
 	void InitInsData()
 	{
-		InsCache1 = new MyAdsFB[max1list];
+		InsCache = new MyAdsFB[maxList];
 		
-		for (int i = 0; i < max1list; i++)
+		for (int i = 0; i < maxList; i++)
 		{
 			MyAdsFB tempdata = new MyAdsFB();
 			tempdata.ADID = GetAdUintID(insarr[i]);
 			tempdata.LEVEL = GetAdUintIndex(insarr[i]);
-			InsCache1[i] = tempdata;
+			InsCache[i] = tempdata;
 		}
 	}
 	
@@ -413,7 +413,7 @@ public class adsManager_Facebook {
 	
 	InterstitialAd getPlayAdIns()
 	{
-		for(MyAdsFB ds : InsCache1)
+		for(MyAdsFB ds : InsCache)
 		{
 			if (ds.isLOAD) 
 			{
@@ -426,7 +426,7 @@ public class adsManager_Facebook {
 	
 	RewardedVideoAd getPlayAdVideo()
 	{
-		for(MyAdsFB ds : VideoCache1)
+		for(MyAdsFB ds : VideoCache)
 		{
 			if (ds.isLOAD) 
 			{
@@ -470,7 +470,7 @@ public class adsManager_Facebook {
 	
 	public boolean isLoadV() 
 	{
-		for(MyAdsFB ds : VideoCache1)
+		for(MyAdsFB ds : VideoCache)
 		{
 			if (ds.isLOAD) 
 			{
@@ -482,7 +482,7 @@ public class adsManager_Facebook {
 	
 	public boolean isLoadI() 
 	{
-		for(MyAdsFB ds : InsCache1)
+		for(MyAdsFB ds : InsCache)
 		{
 			if (ds.isLOAD) 
 			{
@@ -495,7 +495,7 @@ public class adsManager_Facebook {
 	public int GetInsLevel() 
 	{
 		int maxlevel = -1;
-		for(MyAdsFB ds : InsCache1)
+		for(MyAdsFB ds : InsCache)
 		{
 			
 			if (ds.isLOAD) 
@@ -515,7 +515,7 @@ public class adsManager_Facebook {
 	public int GetVideoLevel() 
 	{
 		int maxlevel = -1;
-		for(MyAdsFB ds : VideoCache1)
+		for(MyAdsFB ds : VideoCache)
 		{
 			if (ds.isLOAD) 
 			{

@@ -59,12 +59,12 @@ public class AdsManagerTest {
     @Test
     public void creatingStartsBothNetworksOnTheirLastSlots() {
         assertSame(manager, adsManager.GetAds());
-        assertEquals("YOUR_ADMOB_REWARDED_UNIT_ID_2", manager.admob.VideoCache1[2].ADID);
-        assertEquals(2, manager.admob.VideoCache1[2].LEVEL);
-        assertEquals(4, pendingSlot(manager.admob.VideoCache1));
-        assertEquals(4, pendingSlot(manager.admob.InsCache1));
-        assertEquals(3, pendingSlot(manager.facebook.VideoCache1));
-        assertEquals(3, pendingSlot(manager.facebook.InsCache1));
+        assertEquals("YOUR_ADMOB_REWARDED_UNIT_ID_2", manager.admob.VideoCache[2].ADID);
+        assertEquals(2, manager.admob.VideoCache[2].LEVEL);
+        assertEquals(4, pendingSlot(manager.admob.VideoCache));
+        assertEquals(4, pendingSlot(manager.admob.InsCache));
+        assertEquals(3, pendingSlot(manager.facebook.VideoCache));
+        assertEquals(3, pendingSlot(manager.facebook.InsCache));
     }
 
     @Test
@@ -105,9 +105,9 @@ public class AdsManagerTest {
         manager.admob.ShowVideo();
         manager.admob.ShowIns();
         manager.facebook.ShowIns();
-        manager.admob.VideoCache1[4].ADID = "";
-        manager.admob.InsCache1[4].ADID = "";
-        manager.facebook.InsCache1[3].ADID = "";
+        manager.admob.VideoCache[4].ADID = "";
+        manager.admob.InsCache[4].ADID = "";
+        manager.facebook.InsCache[3].ADID = "";
         manager.IE();
         answer();
         manager.IE(); // the next lower slots are pending
@@ -146,8 +146,8 @@ public class AdsManagerTest {
         game.join();
         answer();
         assertEquals(Arrays.asList("onRewarded Ads", "onRewarded Ads", "loadvideoOKFB 3"), heard);
-        assertFalse(manager.admob.InsCache1[4].mInterstitialAd.isLoaded());
-        assertFalse(manager.facebook.InsCache1[3].mInterstitialAd.isAdLoaded());
+        assertFalse(manager.admob.InsCache[4].mInterstitialAd.isLoaded());
+        assertFalse(manager.facebook.InsCache[3].mInterstitialAd.isAdLoaded());
     }
 
     @Test
@@ -175,16 +175,16 @@ public class AdsManagerTest {
     @Test
     public void failedLoadsCountDownTheSlotsAndWrap() {
         answer();
-        for (MyAdsAdmob slot : manager.admob.InsCache1) slot.ADID = "";
-        for (MyAdsFB slot : manager.facebook.InsCache1) slot.ADID = "";
+        for (MyAdsAdmob slot : manager.admob.InsCache) slot.ADID = "";
+        for (MyAdsFB slot : manager.facebook.InsCache) slot.ADID = "";
         manager.ShowIns();
         manager.ShowIns();
         answer();
         List<Integer> admobSlots = new ArrayList<>(), facebookSlots = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             manager.IE();
-            admobSlots.add(pendingSlot(manager.admob.InsCache1));
-            facebookSlots.add(pendingSlot(manager.facebook.InsCache1));
+            admobSlots.add(pendingSlot(manager.admob.InsCache));
+            facebookSlots.add(pendingSlot(manager.facebook.InsCache));
             answer();
         }
         assertEquals(Arrays.asList(4, 3, 2, 1, 0, 4), admobSlots);
@@ -194,7 +194,7 @@ public class AdsManagerTest {
 
     @Test
     public void admobAtLevelZeroGivesWayToFacebookButPlaysWhenFacebookHasNone() {
-        manager.admob.VideoCache1[4].LEVEL = 0;
+        manager.admob.VideoCache[4].LEVEL = 0;
         answer();
         heard.clear();
         manager.ShowVideo();
