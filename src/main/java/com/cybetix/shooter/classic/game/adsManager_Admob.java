@@ -522,13 +522,13 @@ public class adsManager_Admob {
     //获取广告ID
     public  String   GetAdUintID (String ks){
         // With no comma, the whole string is returned.
-        String[] pp=ks.split(","); return  pp[0];
+        return  ks.split(",")[0];
     }
 
     //获取广告等级
     public  int   GetAdUintIndex(String ks){
         // Throws if the text has no comma or the part after it is not an integer.
-        String[] pp=ks.split(","); return  Integer.parseInt(pp[1]);
+        return  Integer.parseInt(ks.split(",")[1]);
     }
 
      /**
